@@ -3,6 +3,7 @@ package de.pelvodor.main;
 import de.pelvodor.template.cmds.Cmd_setlobby;
 import de.pelvodor.template.cmds.Cmd_setspawn;
 import de.pelvodor.template.listener.ChestListener;
+import de.pelvodor.template.listener.DeathListener;
 import de.pelvodor.template.listener.OnlineListener;
 import de.pelvodor.template.listener.StuffListener;
 import de.pelvodor.template.manager.FileManager;
@@ -64,8 +65,9 @@ public class Template extends JavaPlugin{
 		cl=new ChestListener();
 		fm=new FileManager();
 		fm.saveCfg();
-		cd=new Countdown();
 		fm.register();
+		// Countdown copies the times, so it is built after the settings are read.
+		cd=new Countdown();
 		lm.saveCfg();
 		lastdmg=new HashMap<>();
 		getCommand("setlobby").setExecutor(new Cmd_setlobby());
@@ -74,6 +76,7 @@ public class Template extends JavaPlugin{
 		pm.registerEvents(new OnlineListener(), this);
 		pm.registerEvents(new StuffListener(), this);
 		pm.registerEvents(cl, this);
+		pm.registerEvents(new DeathListener(), this);
 		// Must run after utils is created, because building the loot list calls
 		// Template.main.utils.
 		cl.registerLoot();

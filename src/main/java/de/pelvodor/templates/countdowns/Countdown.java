@@ -27,8 +27,9 @@ public class Countdown {
 
     public void startLobbyCD () {
         if(lobbystarted) {
-            lobbystarted = true;
+            return;
         }
+        lobbystarted = true;
 
         // No delay, then every 20 ticks (one second at the normal tick rate).
         lobbycd = Bukkit.getScheduler().scheduleSyncRepeatingTask(Template.main, new Runnable() {
