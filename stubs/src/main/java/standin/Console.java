@@ -6,11 +6,11 @@ import org.bukkit.*;
 import org.bukkit.block.Block;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.*;
 import org.bukkit.event.player.*;
 import org.bukkit.event.server.ServerListPingEvent;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -37,21 +37,20 @@ public class Console {
 
 	public static void run(String line) {
 		String[] w = line.trim().split(" +");
-		PluginManager events = Bukkit.getPluginManager();
 		try {
 			switch (w[0]) {
 			case "join":
 				Player p = new Player(w[1], new Location(Bukkit.getWorld("world"), 0, 64, 0, 0, 0));
-				PlayerLoginEvent login = events.callEvent(new PlayerLoginEvent(p));
-				if (login.message != null) {
-					System.out.println(w[1] + " cannot join: " + login.message);
-					break;
+				String refused = call(new PlayerLoginEvent(p)).message;
+				if (refused != null)
+					System.out.println(w[1] + " cannot join: " + refused);
+				else {
+					Bukkit.getOnlinePlayers().add(p);
+					broadcast(call(new PlayerJoinEvent(p, "§e" + w[1] + " joined the game")).joinMessage);
 				}
-				Bukkit.getOnlinePlayers().add(p);
-				broadcast(events.callEvent(new PlayerJoinEvent(p, "§e" + w[1] + " joined the game")).joinMessage);
 				break;
 			case "quit":
-				String message = events.callEvent(new PlayerQuitEvent(player(w[1]), "§e" + w[1] + " left the game")).quitMessage;
+				String message = call(new PlayerQuitEvent(player(w[1]), "§e" + w[1] + " left the game")).quitMessage;
 				Bukkit.getOnlinePlayers().remove(player(w[1]));
 				broadcast(message);
 				break;
@@ -59,17 +58,16 @@ public class Console {
 				player(w[1]).location = location(w, 2);
 				break;
 			case "click":
-				Block block = new Block(Material.valueOf(w[2]), location(w, 3));
-				events.callEvent(new PlayerInteractEvent(player(w[1]), Action.RIGHT_CLICK_BLOCK, block));
+				call(new PlayerInteractEvent(player(w[1]), Action.RIGHT_CLICK_BLOCK, new Block(Material.valueOf(w[2]), location(w, 3))));
 				break;
 			case "hit":
-				events.callEvent(new EntityDamageByEntityEvent(player(w[1]), player(w[2])));
+				call(new EntityDamageByEntityEvent(player(w[1]), player(w[2])));
 				break;
 			case "die":
-				broadcast(events.callEvent(new PlayerDeathEvent(player(w[1]), w[1] + " died")).deathMessage);
+				broadcast(call(new PlayerDeathEvent(player(w[1]), w[1] + " died")).deathMessage);
 				break;
 			case "ping":
-				ServerListPingEvent ping = events.callEvent(new ServerListPingEvent());
+				ServerListPingEvent ping = call(new ServerListPingEvent());
 				System.out.println("Server list: " + ping.motd + " " + Bukkit.getOnlinePlayers().size() + "/" + ping.maxPlayers);
 				break;
 			case "wait":
@@ -86,6 +84,10 @@ public class Console {
 
 	public static Player player(String name) {
 		return Bukkit.getOnlinePlayers().stream().filter(p -> p.name.equals(name)).findFirst().get();
+	}
+
+	private static <T extends Event> T call(T event) {
+		return Bukkit.getPluginManager().callEvent(event);
 	}
 
 	private static Location location(String[] w, int at) {

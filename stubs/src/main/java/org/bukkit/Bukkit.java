@@ -1,8 +1,7 @@
 // Stand-in for Bukkit's Bukkit: one world, the online players and the server's parts.
 package org.bukkit;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.PluginManager;
@@ -29,10 +28,8 @@ public class Bukkit {
 	public static World getWorld(String name) { return world.name.equals(name) ? world : null; }
 	public static Inventory createInventory(Object holder, int size, String title) { return new Inventory(size, title); }
 
-	public static void broadcastMessage(String message) {
-		System.out.println(message);
-		players.forEach(player -> player.messages.add(message));
-	}
+	/** Prints once what every online player and the server log show. */
+	public static void broadcastMessage(String message) { System.out.println(message); }
 
 	public static void shutdown() {
 		System.out.println("Stopping the server");

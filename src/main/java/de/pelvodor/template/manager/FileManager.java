@@ -8,7 +8,7 @@ import java.io.IOException;
 import org.bukkit.configuration.file.YamlConfiguration;
 
 /**
- * Keeps plugins/Template/config.yml, and is the base for the other files of the plugin.
+ * Keeps plugins/Template/config.yml; LocationManager keeps its own file through it.
  */
 public class FileManager {
 
@@ -41,9 +41,7 @@ public class FileManager {
 		saveCfg();
 	}
 
-	/**
-	 * A missing key is written with the current value.
-	 */
+	// A missing key is written with the current value.
 	private int read(String key, int value) {
 		if(!cfg.contains(key))
 			cfg.set(key, value);

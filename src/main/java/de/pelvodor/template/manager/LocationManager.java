@@ -24,9 +24,6 @@ public class LocationManager extends FileManager {
 		saveCfg();
 	}
 
-	/**
-	 * Null where nothing was set.
-	 */
 	public Location getLocation(String name) {
 		if(!cfg.contains(name+".world"))
 			return null;
@@ -38,9 +35,7 @@ public class LocationManager extends FileManager {
 		setLocation("spawn."+number, loc);
 	}
 
-	/**
-	 * Sends the n-th alive player to spawn n, counting from 1 as /setspawn does.
-	 */
+	// Counts from 1, as /setspawn numbers the spawns.
 	public void mapTeleport() {
 		for(int i=0; i<Template.main.alive.size(); i++)
 			Template.main.alive.get(i).teleport(getLocation("spawn."+(i+1)));

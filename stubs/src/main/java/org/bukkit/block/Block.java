@@ -1,8 +1,7 @@
 // Stand-in for Bukkit's Block: a material at a location.
 package org.bukkit.block;
 
-import org.bukkit.Location;
-import org.bukkit.Material;
+import org.bukkit.*;
 
 public class Block {
 	private final Material type;

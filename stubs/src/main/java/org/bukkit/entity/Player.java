@@ -2,15 +2,12 @@
 package org.bukkit.entity;
 
 import java.util.*;
-import org.bukkit.Bukkit;
-import org.bukkit.Location;
+import org.bukkit.*;
 import org.bukkit.command.CommandSender;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.*;
 
 public class Player extends Entity implements CommandSender {
 	public final String name;
-	public final List<String> messages = new ArrayList<>();
 	public final Set<Player> hidden = new HashSet<>();
 	public final PlayerInventory inventory = new PlayerInventory();
 	public Location location;
@@ -30,11 +27,7 @@ public class Player extends Entity implements CommandSender {
 	public void setFoodLevel(int food) { this.food = food; }
 	public void setLevel(int level) { this.level = level; }
 
-	@Override
-	public void sendMessage(String message) {
-		messages.add(message);
-		show(message);
-	}
+	@Override public void sendMessage(String message) { show(message); }
 
 	public void teleport(Location to) {
 		location = Objects.requireNonNull(to, "location");

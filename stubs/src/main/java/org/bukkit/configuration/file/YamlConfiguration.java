@@ -2,21 +2,18 @@
 package org.bukkit.configuration.file;
 
 import java.io.*;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import org.yaml.snakeyaml.DumperOptions;
-import org.yaml.snakeyaml.Yaml;
+import java.nio.file.Files;
+import java.util.*;
+import org.yaml.snakeyaml.*;
 
 public class YamlConfiguration {
 	private Map<String, Object> values = new LinkedHashMap<>();
 
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration config = new YamlConfiguration();
-		if (file.exists())
+		if (file.length() > 0)
 			try (InputStream in = new FileInputStream(file)) {
-				Map<String, Object> loaded = new Yaml().load(in);
-				if (loaded != null)
-					config.values = loaded;
+				config.values = new Yaml().load(in);
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
 			}
@@ -27,9 +24,7 @@ public class YamlConfiguration {
 		file.getParentFile().mkdirs();
 		DumperOptions options = new DumperOptions();
 		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-		try (Writer out = new OutputStreamWriter(new FileOutputStream(file), "UTF-8")) {
-			new Yaml(options).dump(values, out);
-		}
+		Files.write(file.toPath(), new Yaml(options).dump(values).getBytes("UTF-8"));
 	}
 
 	public void set(String path, Object value) { values.put(path, value); }

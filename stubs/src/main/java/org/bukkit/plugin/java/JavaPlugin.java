@@ -1,8 +1,7 @@
 // Stand-in for Bukkit's JavaPlugin: holds the commands of plugin.yml.
 package org.bukkit.plugin.java;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import org.bukkit.command.PluginCommand;
 
 public class JavaPlugin {
