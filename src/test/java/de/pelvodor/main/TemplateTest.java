@@ -21,9 +21,14 @@ public class TemplateTest {
 
 	@Before
 	public void start() throws Exception {
+		stop();
+		Console.enable();
+	}
+
+	@After
+	public void stop() {
 		CONFIG.delete();
 		LOCATIONS.delete();
-		Console.enable();
 	}
 
 	private String run(String... lines) {
