@@ -40,8 +40,8 @@ public class Template extends JavaPlugin{
 	public Countdown cd;
 	public FileManager fm;
 	/**
-	 * Players taking part in the round; joining during LOBBY adds them, and quitting during INGAME
-	 * removes them.
+	 * Players taking part in the round; joining during LOBBY adds them, and quitting removes
+	 * them.
 	 */
 	public ArrayList<Player> alive;
 	public String pr="§bTest§7 > ";

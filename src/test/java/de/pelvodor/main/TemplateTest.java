@@ -101,7 +101,7 @@ public class TemplateTest {
 		Player bob=player("Bob");
 		Template.main.state=Gamestate.INGAME;
 		assertTrue(run("quit Bob").contains("Bob§a ist gestorben!"));
-		assertTrue(!Template.main.alive.contains(bob) && bob.health==0);
+		assertTrue(Template.main.alive.isEmpty() && bob.health==0);
 	}
 
 	@Test

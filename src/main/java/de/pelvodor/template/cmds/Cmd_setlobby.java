@@ -20,8 +20,9 @@ public class Cmd_setlobby implements CommandExecutor {
 			}
 			Template.main.lm.setLocation("lobby", p.getLocation());
 			p.sendMessage(Template.main.pr+"§a Du hast erfolgreich die Lobby gesetzt.");
+			return true;
 		}
-		// Both a successful set and a non-player sender return false.
+		// A non-player sender returns false.
 		return false;
 	}
 

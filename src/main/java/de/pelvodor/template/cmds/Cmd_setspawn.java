@@ -27,7 +27,7 @@ public class Cmd_setspawn implements CommandExecutor {
 			}catch(NumberFormatException ex){
 				p.sendMessage(Template.main.pr+"§c Du musst eine Zahl eingeben.");
 			}
-			
+			return true;
 		}
 		return false;
 	}

@@ -51,12 +51,12 @@ public class OnlineListener implements Listener{
 	@EventHandler
 	public void onLogin(PlayerLoginEvent e) {
 		if (Template.main.state != Gamestate.LOBBY) {
-			e.disallow(PlayerLoginEvent.Result.KICK_FULL, "§c Das Spiel hat schon begonnen");
+			e.disallow(PlayerLoginEvent.Result.KICK_OTHER, "§c Das Spiel hat schon begonnen");
 			return;
 		}
 		// Capacity is measured by alive, not by the online count.
 		if (Template.main.alive.size() >= Template.main.max)
-			e.disallow(PlayerLoginEvent.Result.KICK_OTHER, "§c Das Spiel ist voll!");
+			e.disallow(PlayerLoginEvent.Result.KICK_FULL, "§c Das Spiel ist voll!");
 	}
 
 	@EventHandler
@@ -85,7 +85,9 @@ public class OnlineListener implements Listener{
 			}
 
 			e.setQuitMessage("§a Der Spieler§c "+p.getDisplayName()+"§a ist gestorben!");
-		} else
+		} else {
+			Template.main.alive.remove(p);
 			e.setQuitMessage("§a Der Spieler§c "+p.getDisplayName()+"§a hat das Spiel verlassen!");
+		}
 	}
 }
